@@ -1,0 +1,36 @@
+package com.dorvitra.client.frame;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Enter and exit go to separate frame handlers, and release triggers login.
+ */
+final class LoginButtonHoverAdapter extends MouseAdapter
+{
+  private LoginFrame frame;
+  
+  LoginButtonHoverAdapter(LoginFrame frame)
+  {
+    this.frame = frame;
+  }
+  
+  @Override
+  public final void mouseEntered(MouseEvent e)
+  {
+    LoginFrame.access$1100(this.frame, e);
+  }
+  
+  @Override
+  public final void mouseExited(MouseEvent e)
+  {
+    LoginFrame.access$1200(this.frame, e);
+  }
+  
+  @Override
+  public final void mouseReleased(MouseEvent e)
+  {
+    // Auto-login in ServerConnectTask calls this handler too, passing a null event.
+    LoginFrame.access$600(this.frame, e);
+  }
+}

@@ -1,0 +1,17 @@
+package com.dorvitra.client.frame;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class LoginFrameMousePressListener extends MouseAdapter {
+    private RegisterFrame owner;
+
+    LoginFrameMousePressListener(RegisterFrame owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent e) {
+        owner.registerFrame_mousePressed(e);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorvitra.client.frame;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class LoginFrameMouseReleaseListener2 extends MouseAdapter {
+    private RegisterFrame owner;
+
+    LoginFrameMouseReleaseListener2(RegisterFrame owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void mouseReleased(MouseEvent e) {
+        owner.registerFrame_mouseReleased3(e);
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorvitra.client.frame;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Enter, exit and release on the link each go to a separate frame handler.
+ */
+final class LoginLinkHoverAdapter extends MouseAdapter
+{
+  private LoginFrame frame;
+  
+  LoginLinkHoverAdapter(LoginFrame frame)
+  {
+    this.frame = frame;
+  }
+  
+  @Override
+  public final void mouseEntered(MouseEvent e)
+  {
+    LoginFrame.access$800(this.frame, e);
+  }
+  
+  @Override
+  public final void mouseExited(MouseEvent e)
+  {
+    LoginFrame.access$900(this.frame, e);
+  }
+  
+  @Override
+  public final void mouseReleased(MouseEvent e)
+  {
+    LoginFrame.access$1000(this.frame, e);
+  }
+}

@@ -1,0 +1,23 @@
+package com.dorvitra.client.frame;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Passes every mouse release on the frame straight to access$700.
+ */
+final class LoginMouseReleaseAdapter extends MouseAdapter
+{
+  private LoginFrame frame;
+  
+  LoginMouseReleaseAdapter(LoginFrame frame)
+  {
+    this.frame = frame;
+  }
+
+	@Override
+	public final void mouseReleased(MouseEvent e)
+	{
+		LoginFrame.access$700(this.frame, e);
+	}
+}

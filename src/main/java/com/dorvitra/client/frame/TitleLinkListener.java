@@ -1,0 +1,50 @@
+package com.dorvitra.client.frame;
+
+import java.awt.Cursor;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.io.IOException;
+
+/**
+ * 标题栏链接
+ */
+final class TitleLinkListener extends MouseAdapter {
+    private PushMessageDialog dialog;
+
+    TitleLinkListener(PushMessageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent e) {
+        // Shows a hand cursor only when the current message has a non-empty URL.
+        if (dialog.currentMessage.getUrl() == null || dialog.currentMessage.getUrl().equals("")) {
+            dialog.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        } else {
+            dialog.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        }
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent e) {
+        dialog.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+    }
+
+    @Override
+    public final void mouseReleased(MouseEvent e) {
+        if (!(dialog.currentMessage.getUrl() == null || dialog.currentMessage.getUrl().equals(""))) {
+            String url = dialog.currentMessage.getUrl().trim();
+            if (!isWebLink(url)) return;
+            try {
+                Runtime.getRuntime().exec(new String[] {"rundll32", "url.dll,FileProtocolHandler", url});
+            } catch (IOException ioe) {
+            }
+        }
+    }
+
+    private static boolean isWebLink(String url) {
+        // Case-insensitive prefix check. Strings shorter than the prefix return false instead of
+        // throwing.
+        return url.regionMatches(true, 0, "http://", 0, 7) || url.regionMatches(true, 0, "https://", 0, 8);
+    }
+}
