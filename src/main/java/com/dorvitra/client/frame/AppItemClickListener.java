@@ -1,7 +1,7 @@
 package com.dorvitra.client.frame;
 
 import com.bygf.swing.dialog.DialogUtils;
-import com.dorvitra.client.core.ClientContext;
+import com.dorvitra.client.context.ClientContext;
 import com.dorvitra.common.Utils;
 
 import java.awt.event.MouseAdapter;

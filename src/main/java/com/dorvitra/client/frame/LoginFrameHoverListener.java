@@ -12,16 +12,16 @@ final class LoginFrameHoverListener extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent e) {
-        owner.registerFrame_mouseEntered(e);
+        owner.registerButtonMouseEntered(e);
     }
 
     @Override
     public final void mouseExited(MouseEvent e) {
-        owner.registerFrame_mouseExited(e);
+        owner.registerButtonMouseExited(e);
     }
 
     @Override
     public final void mouseReleased(MouseEvent e) {
-        owner.registerFrame_mouseReleased2(e);
+        owner.registerButtonClicked(e);
     }
 }

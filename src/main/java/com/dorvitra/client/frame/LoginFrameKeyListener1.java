@@ -12,6 +12,6 @@ final class LoginFrameKeyListener1 extends KeyAdapter {
 
     @Override
     public final void keyReleased(KeyEvent e) {
-        owner.registerFrame_keyReleased(e);
+        owner.passwordFieldKeyReleased(e);
     }
 }

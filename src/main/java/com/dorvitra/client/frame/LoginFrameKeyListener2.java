@@ -12,6 +12,6 @@ final class LoginFrameKeyListener2 extends KeyAdapter {
 
     @Override
     public final void keyReleased(KeyEvent e) {
-        owner.registerFrame_keyReleased2(e);
+        owner.confirmPasswordFieldKeyReleased(e);
     }
 }

@@ -12,6 +12,6 @@ final class LoginFrameKeyListener3 extends KeyAdapter {
 
     @Override
     public final void keyReleased(KeyEvent e) {
-        owner.registerFrame_keyReleased3(e);
+        owner.phoneFieldKeyReleased(e);
     }
 }

@@ -12,6 +12,6 @@ final class LoginFrameKeyListener4 extends KeyAdapter {
 
     @Override
     public final void keyReleased(KeyEvent e) {
-        owner.registerFrame_keyReleased4(e);
+        owner.checkCodeFieldKeyReleased(e);
     }
 }

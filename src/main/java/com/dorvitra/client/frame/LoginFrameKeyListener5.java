@@ -12,6 +12,6 @@ final class LoginFrameKeyListener5 extends KeyAdapter {
 
     @Override
     public final void keyReleased(KeyEvent e) {
-        owner.registerFrame_keyReleased5(e);
+        owner.qqFieldKeyReleased(e);
     }
 }

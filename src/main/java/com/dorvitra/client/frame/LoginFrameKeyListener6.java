@@ -12,6 +12,6 @@ final class LoginFrameKeyListener6 extends KeyAdapter {
 
     @Override
     public final void keyReleased(KeyEvent e) {
-        owner.registerFrame_keyReleased6(e);
+        owner.invitationCodeFieldKeyReleased(e);
     }
 }

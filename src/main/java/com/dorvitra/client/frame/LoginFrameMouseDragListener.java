@@ -12,6 +12,6 @@ final class LoginFrameMouseDragListener extends MouseMotionAdapter {
 
     @Override
     public final void mouseDragged(MouseEvent e) {
-        owner.registerFrame_mouseDragged(e);
+        owner.dragAreaMouseDragged(e);
     }
 }

@@ -12,6 +12,6 @@ final class LoginFrameMousePressListener extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        owner.registerFrame_mousePressed(e);
+        owner.dragAreaMousePressed(e);
     }
 }

@@ -12,6 +12,6 @@ final class LoginFrameMouseReleaseListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent e) {
-        owner.registerFrame_mouseReleased(e);
+        owner.closeLabelClicked(e);
     }
 }

@@ -12,6 +12,6 @@ final class LoginFrameMouseReleaseListener2 extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent e) {
-        owner.registerFrame_mouseReleased3(e);
+        owner.sendCodeButtonClicked(e);
     }
 }

@@ -20,6 +20,7 @@ final class LogoutListener
   public final void actionPerformed(ActionEvent e)
   {
     ClientContext.config.setValue("user", "autoLogin", "0");
+    ClientContext.autoLogin = false;
     new LoginFrame();
     
     this.frame.dispose();

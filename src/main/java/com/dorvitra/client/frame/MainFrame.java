@@ -17,7 +17,10 @@ import java.awt.MenuItem;
 import java.awt.PopupMenu;
 import java.awt.SystemTray;
 import java.awt.TrayIcon;
+import java.awt.event.ComponentEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -286,7 +289,7 @@ public final class MainFrame
     this.closeLabel.setFont(new Font("微软雅黑", 0, 16));
     this.closeLabel.setToolTipText("关闭");
     this.closeLabel.setCursor(new Cursor(12));
-    this.closeLabel.addMouseListener(new CloseListener(this));
+    this.closeLabel.addMouseListener(new MainCloseListener(this));
     this.rootPanel.add(this.closeLabel);
     this.closeLabel.setBounds(994, 3, 20, 20);
     
@@ -374,6 +377,50 @@ public final class MainFrame
     this.inviteCard.setBounds(1, 0, this.contentArea.getWidth() - 2, this.contentArea.getHeight());
     this.contentArea.add(this.inviteCard);
     this.contentArea.updateUI();
+  }
+  
+  // "立即推广" shows the invite page.
+  static void onMouseReleased(MainFrame frame, MouseEvent e)
+  {
+    frame.showInvitePage();
+  }
+  
+  // "软件首页" shows the app list again.
+  static void onMouseReleasedAlt(MainFrame frame, MouseEvent e)
+  {
+    frame.homeLabel.setIcon(Utils.getImageIcon("主界面导航首页选中.png"));
+    frame.homeLabel.setForeground(Color.BLACK);
+    frame.promoteNavLabel.setIcon(Utils.getImageIcon("主界面导航未选中.png"));
+    frame.promoteNavLabel.setForeground(Color.WHITE);
+    frame.contentArea.removeAll();
+    frame.listScroll.setBounds(1, 0, frame.contentArea.getWidth() - 2, frame.contentArea.getHeight());
+    frame.contentArea.add(frame.listScroll);
+    frame.contentArea.updateUI();
+  }
+  
+  // "软件论坛" opens the forum page.
+  static void onMouseReleasedSecond(MainFrame frame, MouseEvent e)
+  {
+    openPage("forum");
+  }
+  
+  // The content area fills the root panel below the banner.
+  static void onComponentResized(MainFrame frame, ComponentEvent e)
+  {
+    frame.contentArea.setBounds(0, 210, frame.rootPanel.getWidth(), frame.rootPanel.getHeight() - 210);
+  }
+  
+  // Opens the page whose URL config.ini holds under [url] with the given key.
+  static void openPage(String key)
+  {
+    try
+    {
+      Runtime.getRuntime().exec(new String[] { "rundll32", "url.dll,FileProtocolHandler", ClientContext.config.getValue("url", key) });
+    }
+    catch (IOException e)
+    {
+      e.printStackTrace();
+    }
   }
   
   private JLabel backgroundLabel;

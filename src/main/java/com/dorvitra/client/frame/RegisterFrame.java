@@ -369,7 +369,7 @@ public final class RegisterFrame extends JFrame {
         if (result.equals("1")) {
             phoneError.setText("验证码发送成功！");
             // Started only after the service confirms the send.
-            new CheckCodeThread(this).start();
+            new ResendCodeThread(this).start();
             return;
         }
         phoneError.setText(result);

@@ -1,6 +1,6 @@
 package com.dorvitra.client.frame;
 
-import com.dorvitra.client.common.ClientContext;
+import com.dorvitra.client.context.ClientContext;
 
 final class ServerConnectTask implements Runnable
 {

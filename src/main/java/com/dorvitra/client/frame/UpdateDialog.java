@@ -4,6 +4,7 @@ import com.dorvitra.client.service.ConfigStore;
 import com.dorvitra.interfac.bean.ToolBoxUpdateBean;
 
 import java.awt.Frame;
+import java.awt.event.MouseEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
@@ -110,6 +111,12 @@ public class UpdateDialog extends JDialog {
         Runtime.getRuntime().addShutdownHook(new UpdaterThread(this));
         UpdateRestartThread t = new UpdateRestartThread(this);
         t.start();
+    }
+
+    // A press on the title bar records where a drag starts, as the push dialog's PressListener does.
+    static void access$200(UpdateDialog dialog, MouseEvent event) {
+        dialog.dragX = event.getX();
+        dialog.dragY = event.getY();
     }
 
 }

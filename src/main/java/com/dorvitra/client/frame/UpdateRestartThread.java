@@ -1,6 +1,6 @@
 package com.dorvitra.client.frame;
 
-import com.dorvitra.client.core.ClientContext;
+import com.dorvitra.client.context.ClientContext;
 import com.dorvitra.common.Utils;
 import com.dorvitra.interfac.bean.DownLoadParaBean;
 import com.dorvitra.interfac.bean.DownLoadResultBean;
