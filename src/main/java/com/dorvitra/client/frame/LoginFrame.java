@@ -106,7 +106,11 @@ public final class LoginFrame extends JFrame {
         contentPanel.add(registerLink);
         registerLink.setBounds(300, 205, 60, 20);
 
+        loginButton.setFont(new java.awt.Font("微软雅黑", 1, 16));
+        loginButton.setForeground(new java.awt.Color(255, 255, 255));
         loginButton.setIcon(Utils.getImageIcon("登录按钮1.png"));
+        loginButton.setText("登录");
+        loginButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         loginButton.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         loginButton.addMouseListener(new LoginButtonHoverAdapter(this));
         contentPanel.add(loginButton);
