@@ -2,6 +2,7 @@ package com.dorvitra.client.frame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,8 +42,8 @@ public class LoginFrameTest extends TestSupport {
         typeAndPressEnter(frame, "张三", "secret");
         waitFor(() -> MainFrame.instance != null && MainFrame.instance.appPanels.size() == 2);
         assertFalse(frame.isDisplayable());
-        assertTrue(hasLabel(MainFrame.instance.rootPanel, "张三，欢迎您"));
-        assertTrue(hasLabel(MainFrame.instance.rootPanel, "VIP剩余时间 0 天"));
+        assertNotNull(withText(MainFrame.instance.rootPanel, "张三，欢迎您"));
+        assertNotNull(withText(MainFrame.instance.rootPanel, "VIP剩余时间 0 天"));
         assertEquals("1", ClientContext.config.getValue("user", "rememberPassword"));
         assertEquals("0", ClientContext.config.getValue("user", "autoLogin"));
         assertEquals("secret", ClientContext.config.getValue("user", "password"));

@@ -19,6 +19,8 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -161,13 +163,18 @@ public abstract class TestSupport {
         return null;
     }
 
-    static boolean hasLabel(Container container, String text) {
+    /** The label or button with that text in the container, or null. */
+    static JComponent withText(Container container, String text) {
         for (Component child : container.getComponents()) {
             if (child instanceof JLabel && text.equals(((JLabel) child).getText())
-                || child instanceof Container && hasLabel((Container) child, text)) {
-                return true;
+                || child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())) {
+                return (JComponent) child;
+            }
+            JComponent found = child instanceof Container ? withText((Container) child, text) : null;
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 }

@@ -1,0 +1,77 @@
+package com.dorvitra.client.frame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dorvitra.client.context.ClientContext;
+
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.swing.JButton;
+import javax.swing.JMenuItem;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class MainFrameTest extends TestSupport {
+
+    private MainFrame frame;
+
+    @Before
+    public void logIn() throws Exception {
+        ClientContext.currentUser = registerUser("赵六", "pw");
+        frame = MainFrame.getInstance();
+    }
+
+    @Test
+    public void navigationSwitchesBetweenTheAppListAndTheInvitePage() throws Exception {
+        release(frame.promoteNavLabel);
+        assertNotNull(withText(frame.contentArea, "复制邀请码"));
+        release(frame.homeLabel);
+        assertEquals(1, frame.contentArea.getComponentCount());
+        assertTrue(frame.contentArea.getComponent(0) == frame.listScroll);
+        assertEquals(frame.contentArea.getWidth() - 2, frame.listScroll.getWidth());
+    }
+
+    @Test
+    public void copyButtonPutsTheInvitationCodeOnTheClipboard() throws Exception {
+        release(withText(frame.rootPanel, "立即推广"));
+        ((JButton) withText(frame.contentArea, "复制邀请码")).doClick();
+        assertEquals("invite-赵六", Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+    }
+
+    @Test
+    public void menuTogglesAutoLoginInConfigIni() throws Exception {
+        frame.autoLoginItem.doClick();
+        assertEquals("取消自动登录", frame.autoLoginItem.getText());
+        String config = new String(Files.readAllBytes(new File("config.ini").toPath()), StandardCharsets.UTF_8);
+        assertTrue(config.contains("autoLogin=1") && config.contains("username=赵六") && config.contains("password=pw"));
+        frame.autoLoginItem.doClick();
+        assertEquals("0", ClientContext.config.getValue("user", "autoLogin"));
+    }
+
+    @Test
+    public void logoutGoesBackToAFreshLoginWindow() throws Exception {
+        ClientContext.autoLogin = true;
+        try {
+            ((JMenuItem) withText(frame.trayMenu, "注销")).doClick();
+        } catch (UnsupportedOperationException noTray) {
+            // SystemTray.getSystemTray() throws where the desktop has no tray, after the logout is done.
+        }
+        assertNull(MainFrame.instance);
+        assertFalse(frame.isDisplayable());
+        LoginFrame login = find(LoginFrame.class);
+        assertNotNull(login);
+        waitFor(() -> "服务器连接成功！".equals(login.statusLabel.getText()));
+        Thread.sleep(300);
+        assertTrue(login.isDisplayable());
+        assertEquals("0", ClientContext.config.getValue("user", "autoLogin"));
+    }
+}
