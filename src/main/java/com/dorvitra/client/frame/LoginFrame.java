@@ -57,7 +57,7 @@ public final class LoginFrame extends JFrame {
         dragArea = new JLabel();
         backgroundLabel = new JLabel();
 
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("用户登录");
         setUndecorated(true);
         setResizable(false);
