@@ -31,13 +31,16 @@ public class MainFrameTest extends TestSupport {
     }
 
     @Test
-    public void navigationSwitchesBetweenTheAppListAndTheInvitePage() throws Exception {
+    public void navigationSwitchesPagesThatFillTheWindow() throws Exception {
         release(frame.promoteNavLabel);
         assertNotNull(withText(frame.contentArea, "复制邀请码"));
         release(frame.homeLabel);
         assertEquals(1, frame.contentArea.getComponentCount());
         assertTrue(frame.contentArea.getComponent(0) == frame.listScroll);
         assertEquals(frame.contentArea.getWidth() - 2, frame.listScroll.getWidth());
+
+        frame.setSize(1024, 800);
+        waitFor(() -> frame.contentArea.getHeight() == 590 && frame.listScroll.getHeight() == 590);
     }
 
     @Test

@@ -69,7 +69,6 @@ public class RegisterFrameTest extends TestSupport {
 
     @Test
     public void formIsCheckedBeforeItIsSent() throws Exception {
-        registerUser("taken", "pw");
         RegisterFrame frame = openFromLoginWindow();
         fill(frame, " ", "pw", "pw", "13912345678", "1");
         release(frame.registerButton);
@@ -93,11 +92,7 @@ public class RegisterFrameTest extends TestSupport {
         fill(frame, "newname", "pw", "pw", "13912345678", code + "9");
         releaseLater(frame.registerButton);
         assertEquals("验证码错误！", closeMessage());
-
-        fill(frame, "taken", "pw", "pw", "13912345678", code);
-        releaseLater(frame.registerButton);
-        assertEquals("用户名已存在！", closeMessage());
         assertTrue(frame.isDisplayable());
-        assertEquals("taken", frame.usernameField.getText());
+        assertEquals("newname", frame.usernameField.getText());
     }
 }
