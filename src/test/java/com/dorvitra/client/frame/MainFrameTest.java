@@ -8,14 +8,20 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorvitra.client.context.ClientContext;
 
+import java.awt.Component;
+import java.awt.Frame;
+import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +54,23 @@ public class MainFrameTest extends TestSupport {
         release(withText(frame.rootPanel, "立即推广"));
         ((JButton) withText(frame.contentArea, "复制邀请码")).doClick();
         assertEquals("invite-赵六", Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+    }
+
+    @Test
+    public void bannerDragMovesTheWindowAndMinimizeIconifiesIt() throws Exception {
+        Point start = frame.getLocation();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.bannerLabel.dispatchEvent(new MouseEvent(frame.bannerLabel, MouseEvent.MOUSE_PRESSED, 0, 0, 10, 10, 1, false));
+            frame.bannerLabel.dispatchEvent(new MouseEvent(frame.bannerLabel, MouseEvent.MOUSE_DRAGGED, 0, 0, 30, 25, 1, false));
+        });
+        assertEquals(new Point(start.x + 20, start.y + 15), frame.getLocation());
+
+        for (Component child : frame.rootPanel.getComponents()) {
+            if ("最小化".equals(((JComponent) child).getToolTipText())) {
+                release(child);
+            }
+        }
+        assertTrue((frame.getExtendedState() & Frame.ICONIFIED) != 0);
     }
 
     @Test
