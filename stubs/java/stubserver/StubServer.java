@@ -47,9 +47,9 @@ public class StubServer implements ServerInterface {
         this.dataFolder = dataFolder;
     }
 
-    /** Usage: StubServer DATA_FOLDER PORT [HOST]; HOST (default localhost) is what the client is told. */
+    /** Usage: StubServer DATA_FOLDER PORT */
     public static void main(String[] args) throws Exception {
-        System.setProperty("java.rmi.server.hostname", args.length > 2 ? args[2] : "localhost");
+        System.setProperty("java.rmi.server.hostname", "localhost");
         new StubServer(new File(args[0])).start(Integer.parseInt(args[1]));
         System.out.println("Server stand-in on loopback port " + args[1] + ", serving " + args[0]);
     }

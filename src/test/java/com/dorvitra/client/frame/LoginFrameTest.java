@@ -15,12 +15,6 @@ import org.junit.Test;
 
 public class LoginFrameTest extends TestSupport {
 
-    private LoginFrame connectedFrame() throws Exception {
-        LoginFrame frame = new LoginFrame();
-        waitFor(() -> "服务器连接成功！".equals(frame.statusLabel.getText()));
-        return frame;
-    }
-
     private static void typeAndPressEnter(LoginFrame frame, String username, String password) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             frame.usernameField.setText(username);
@@ -33,7 +27,7 @@ public class LoginFrameTest extends TestSupport {
     @Test
     public void rightPairOpensTheMainWindowAndSavesTheChoices() throws Exception {
         registerUser("张三", "secret");
-        LoginFrame frame = connectedFrame();
+        LoginFrame frame = connectedLoginFrame();
         frame.rememberPasswordBox.setSelected(true);
         release(frame.loginButton);
         assertEquals("用户名不能为空！", frame.statusLabel.getText());
@@ -51,7 +45,7 @@ public class LoginFrameTest extends TestSupport {
     @Test
     public void wrongPairAndEmptyPasswordAreReported() throws Exception {
         registerUser("张三", "secret");
-        LoginFrame frame = connectedFrame();
+        LoginFrame frame = connectedLoginFrame();
         typeAndPressEnter(frame, "张三", "wrong");
         assertEquals("用户名或密码错误！", frame.statusLabel.getText());
         typeAndPressEnter(frame, "张三", "");

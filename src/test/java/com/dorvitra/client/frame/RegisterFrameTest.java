@@ -8,11 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.dorvitra.client.security.crypto.PasswordCipher;
 import com.dorvitra.interfac.bean.UserInfoBean;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -20,9 +15,7 @@ import org.junit.Test;
 public class RegisterFrameTest extends TestSupport {
 
     private RegisterFrame openFromLoginWindow() throws Exception {
-        LoginFrame login = new LoginFrame();
-        waitFor(() -> "服务器连接成功！".equals(login.statusLabel.getText()));
-        release(login.registerLink);
+        release(connectedLoginFrame().registerLink);
         RegisterFrame frame = find(RegisterFrame.class);
         assertNotNull(frame);
         return frame;
@@ -43,21 +36,15 @@ public class RegisterFrameTest extends TestSupport {
     public void newAccountRegistersAndLogsIn() throws Exception {
         RegisterFrame frame = openFromLoginWindow();
         fill(frame, "王五", "pw", "pw", "13912345678", "");
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true, "UTF-8"));
-        try {
+        String code = codePrinted("13912345678", () -> {
             release(frame.sendCodeButton);
-        } finally {
-            System.setOut(out);
-        }
+            return null;
+        });
         assertEquals("验证码发送成功！", frame.phoneError.getText());
         waitFor(() -> frame.sendCodeButton.getText().endsWith("秒后重发"));
         assertFalse(frame.sendCodeButton.isEnabled());
-        Matcher code = Pattern.compile("13912345678: (\\d+)").matcher(printed.toString("UTF-8"));
-        assertTrue(code.find());
 
-        fill(frame, "王五", "pw", "pw", "13912345678", code.group(1));
+        fill(frame, "王五", "pw", "pw", "13912345678", code);
         releaseLater(frame.registerButton);
         assertEquals("注册成功！", closeMessage());
         waitFor(() -> !frame.isDisplayable());

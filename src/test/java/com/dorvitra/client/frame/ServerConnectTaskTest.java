@@ -11,8 +11,7 @@ public class ServerConnectTaskTest extends TestSupport {
 
     @Test
     public void loginWindowConnectsToTheServer() throws Exception {
-        LoginFrame frame = new LoginFrame();
-        waitFor(() -> "服务器连接成功！".equals(frame.statusLabel.getText()));
+        connectedLoginFrame();
         assertTrue(ClientContext.serverConnected);
     }
 

@@ -1,5 +1,7 @@
 package com.dorvitra.client.frame;
 
+import static org.junit.Assert.assertTrue;
+
 import com.dorvitra.client.context.ClientContext;
 import com.dorvitra.client.security.crypto.PasswordCipher;
 import com.dorvitra.interfac.bean.UserInfoBean;
@@ -80,17 +82,29 @@ public abstract class TestSupport {
 
     /** Asks the server for a check code and reads it from what the server prints. */
     String sendCode(String phone) throws Exception {
+        return codePrinted(phone, () -> server.sendCheckCode(phone));
+    }
+
+    /** Does the action and reads the check code for the phone from what the server prints meanwhile. */
+    static String codePrinted(String phone, Callable<?> action) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, "UTF-8"));
         try {
-            server.sendCheckCode(phone);
+            action.call();
         } finally {
             System.setOut(out);
         }
         Matcher code = Pattern.compile(phone + ": (\\d+)").matcher(printed.toString("UTF-8"));
-        code.find();
+        assertTrue(code.find());
         return code.group(1);
+    }
+
+    /** A new login window, once it has connected to the server. */
+    static LoginFrame connectedLoginFrame() throws Exception {
+        LoginFrame frame = new LoginFrame();
+        waitFor(() -> "服务器连接成功！".equals(frame.statusLabel.getText()));
+        return frame;
     }
 
     /** A user registered on the server, as RegisterFrame would send it. */
