@@ -29,7 +29,16 @@ public final class ClientContext {
 
     public static String savedUsername = config.getValue("user", "username");
 
-    public static String savedPassword = config.getValue("user", "password");
+    public static String savedPassword = readPassword(config.getValue("user", "password"));
+
+    /** config.ini keeps the password encrypted; none, or one that does not decrypt, reads as empty. */
+    private static String readPassword(String stored) {
+        try {
+            return cipher.decrypt(stored);
+        } catch (RuntimeException ex) {
+            return "";
+        }
+    }
 
     private ClientContext() {
     }

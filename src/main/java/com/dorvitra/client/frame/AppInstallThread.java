@@ -58,6 +58,13 @@ final class AppInstallThread extends Thread {
                     downloadedlength+=downLoadResult.getData().length;
                     panel.progressBar.setValue(downloadedlength);
                 }
+                else
+                {
+                    System.err.println("Download failed: "+panel.appInfo.getFileName());
+                    panel.progressBar.setVisible(false);
+                    panel.actionButton.setEnabled(true);
+                    return;
+                }
             }
             Utils.saveFile("lib\\"+panel.appInfo.getFileName(), datas);
             // Put the downloaded jar on the system class path

@@ -21,6 +21,8 @@ public class AppItemClickListener extends MouseAdapter{
         @Override
         public void mouseReleased(MouseEvent e)
         {
+            if(!panel.actionButton.isEnabled())
+                return;
             if(panel.action.equals("open"))  
             {
                 if(panel.appInfo.getNeedVIP()==1&&ClientContext.currentUser.getVIPOverPlusTime()<=0)
@@ -58,7 +60,7 @@ public class AppItemClickListener extends MouseAdapter{
                         formCenter=(JFrame)c.newInstance();
                     }catch(Exception ex)
                     {
-                        
+                        ex.printStackTrace();
                     }
                 }
                 if(formCenter!=null)

@@ -22,7 +22,7 @@ final class AutoLoginListener
     {
       ClientContext.config.setValue("user", "autoLogin", "1");
       ClientContext.config.setValue("user", "username", ClientContext.currentUser.getUserName());
-      ClientContext.config.setValue("user", "password", ClientContext.cipher.decrypt(ClientContext.currentUser.getPassWord()));
+      ClientContext.config.setValue("user", "password", ClientContext.currentUser.getPassWord());
       this.frame.autoLoginItem.setText("取消自动登录");
     }
     else

@@ -185,7 +185,7 @@ public final class LoginFrame extends JFrame {
         ClientContext.config.setValue("user", "rememberPassword", ClientContext.rememberPassword ? "1" : "0");
         ClientContext.config.setValue("user", "autoLogin", ClientContext.autoLogin ? "1" : "0");
         ClientContext.config.setValue("user", "username", username);
-        ClientContext.config.setValue("user", "password", ClientContext.savedPassword);
+        ClientContext.config.setValue("user", "password", ClientContext.savedPassword.equals("") ? "" : PasswordCipher.encrypt(password));
 
         MainFrame mainFrame = MainFrame.getInstance();
         DialogUtils.CenterFrame(mainFrame);

@@ -23,6 +23,7 @@ final class LogoutListener
     ClientContext.autoLogin = false;
     new LoginFrame();
     
+    this.frame.timer.cancel();
     this.frame.dispose();
     MainFrame.instance = null;
     SystemTray.getSystemTray().remove(this.frame.trayIcon);

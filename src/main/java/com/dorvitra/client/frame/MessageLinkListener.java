@@ -38,6 +38,7 @@ final class MessageLinkListener extends MouseAdapter {
             try {
                 Runtime.getRuntime().exec(new String[] {"rundll32", "url.dll,FileProtocolHandler", url});
             } catch (IOException ioe) {
+                ioe.printStackTrace();
             }
         }
     }

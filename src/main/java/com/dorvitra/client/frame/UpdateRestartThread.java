@@ -53,6 +53,12 @@ final class UpdateRestartThread extends Thread {
                     downloadedlength+=downLoadResult.getData().length;
                     dialog.progressBar.setValue(downloadedlength);
                 }               
+                else
+                {
+                    Logger.getLogger(UpdateDialog.class.getName()).log(Level.SEVERE, "Update stopped: no data for {0}", filePath);
+                    dialog.dispose();
+                    return;
+                }
             }
             Utils.saveFile(ClientContext.rootPath+filePath,datas);
         }

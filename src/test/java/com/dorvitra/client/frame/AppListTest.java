@@ -89,7 +89,7 @@ public class AppListTest extends TestSupport {
     }
 
     @Test
-    public void fileNameLeavingTheWorkingFolderIsNotDownloaded() throws Exception {
+    public void downloadThatCannotCompleteIsNotInstalled() throws Exception {
         AppInfoBean app = served("淘词神器");
         app.setFileName("../../../escape.jar");
         AppItemPanel panel = new AppItemPanel(app, "download");
@@ -98,5 +98,16 @@ public class AppListTest extends TestSupport {
         assertEquals("download", panel.action);
         assertTrue(panel.actionButton.isEnabled());
         assertFalse(new File("../escape.jar").exists());
+
+        // The server stops sending the file's chunks.
+        AppItemPanel cutPanel = new AppItemPanel(served("淘词神器"), "download");
+        new File(data, "TaoCiShenQi.jar").delete();
+        new File("lib\\TaoCiShenQi.jar").delete();
+        release(cutPanel.actionButton);
+        Thread.sleep(500);
+        assertEquals("download", cutPanel.action);
+        assertTrue(cutPanel.actionButton.isEnabled());
+        assertFalse(new File("lib\\TaoCiShenQi.jar").exists());
+        assertFalse(MainFrame.readAppInfoMap().containsKey("淘词神器"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.dorvitra.client.context.ClientContext;
+import com.dorvitra.client.security.crypto.PasswordCipher;
 
 import java.awt.event.KeyEvent;
 
@@ -39,7 +40,7 @@ public class LoginFrameTest extends TestSupport {
         assertNotNull(withText(MainFrame.instance.rootPanel, "VIP剩余时间 0 天"));
         assertEquals("1", ClientContext.config.getValue("user", "rememberPassword"));
         assertEquals("0", ClientContext.config.getValue("user", "autoLogin"));
-        assertEquals("secret", ClientContext.config.getValue("user", "password"));
+        assertEquals(PasswordCipher.encrypt("secret"), ClientContext.config.getValue("user", "password"));
     }
 
     @Test

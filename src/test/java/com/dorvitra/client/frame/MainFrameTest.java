@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dorvitra.client.context.ClientContext;
+import com.dorvitra.client.security.crypto.PasswordCipher;
 
 import java.awt.Component;
 import java.awt.Frame;
@@ -78,7 +79,8 @@ public class MainFrameTest extends TestSupport {
         frame.autoLoginItem.doClick();
         assertEquals("取消自动登录", frame.autoLoginItem.getText());
         String config = new String(Files.readAllBytes(new File("config.ini").toPath()), StandardCharsets.UTF_8);
-        assertTrue(config.contains("autoLogin=1") && config.contains("username=赵六") && config.contains("password=pw"));
+        assertTrue(config.contains("autoLogin=1") && config.contains("username=赵六"));
+        assertEquals(PasswordCipher.encrypt("pw"), ClientContext.config.getValue("user", "password"));
         frame.autoLoginItem.doClick();
         assertEquals("0", ClientContext.config.getValue("user", "autoLogin"));
     }

@@ -6,14 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.dorvitra.client.context.ClientContext;
+import com.dorvitra.interfac.bean.ToolBoxUpdateBean;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.Permission;
+import java.util.Arrays;
 import java.util.Random;
 
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -28,17 +31,8 @@ public class UpdateTest extends TestSupport {
         assertNull(find(UpdateDialog.class));
     }
 
-    @Test
-    public void newerVersionIsDownloadedIntoTheWorkingFolderAndTheProgramEnds() throws Exception {
-        byte[] core = new byte[120000];
-        new Random(1).nextBytes(core);
-        new File(data, "lib").mkdir();
-        Files.write(new File(data, "lib/core.jar").toPath(), core);
-        Files.write(new File(data, "update.properties").toPath(),
-            "version=2\nshowVersion=V2.0\nlog=修复问题\nfiles=lib/core.jar,../outside.txt\n".getBytes(StandardCharsets.UTF_8));
-        File root = Files.createTempDirectory("root").toFile();
-        String rootPath = ClientContext.rootPath;
-        ClientContext.rootPath = root.getPath() + File.separator;
+    /** System.exit only records that it was called, so that the test JVM survives it. */
+    private void trapExit() {
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission permission) {
@@ -50,6 +44,20 @@ public class UpdateTest extends TestSupport {
                 throw new SecurityException("exit " + status);
             }
         });
+    }
+
+    @Test
+    public void newerVersionIsDownloadedIntoTheWorkingFolderAndTheProgramEnds() throws Exception {
+        byte[] core = new byte[120000];
+        new Random(1).nextBytes(core);
+        new File(data, "lib").mkdir();
+        Files.write(new File(data, "lib/core.jar").toPath(), core);
+        Files.write(new File(data, "update.properties").toPath(),
+            "version=2\nshowVersion=V2.0\nlog=修复问题\nfiles=lib/core.jar,../outside.txt\n".getBytes(StandardCharsets.UTF_8));
+        File root = Files.createTempDirectory("root").toFile();
+        String rootPath = ClientContext.rootPath;
+        ClientContext.rootPath = root.getPath() + File.separator;
+        trapExit();
         try {
             new LoginFrame();
             waitFor(() -> find(UpdateDialog.class) != null);
@@ -62,6 +70,25 @@ public class UpdateTest extends TestSupport {
         } finally {
             System.setSecurityManager(null);
             ClientContext.rootPath = rootPath;
+        }
+    }
+
+    @Test
+    public void chunkTheServerDoesNotSendStopsTheUpdateWithoutSavingOrEnding() throws Exception {
+        ToolBoxUpdateBean update = new ToolBoxUpdateBean();
+        update.setFilePaths(Arrays.asList("lib/gone.jar"));
+        update.setFileSizes(Arrays.asList(1000L));
+        update.setSize(1000);
+        trapExit();
+        try {
+            UpdateDialog dialog = new UpdateDialog(null, update);
+            SwingUtilities.invokeLater(() -> dialog.setVisible(true));
+            waitFor(dialog::isShowing);
+            waitFor(() -> exited || !dialog.isShowing());
+            assertFalse(exited);
+            assertFalse(new File(ClientContext.rootPath + "lib/gone.jar").exists());
+        } finally {
+            System.setSecurityManager(null);
         }
     }
 }
