@@ -92,37 +92,37 @@ public final class RegisterFrame extends JFrame {
 
         passwordField.setFont(new java.awt.Font("微软雅黑", 0, 16));
         passwordField.setBorder(null);
-        passwordField.addKeyListener(new LoginFrameKeyListener1(this));
+        passwordField.addKeyListener(new PasswordKeyListener(this));
         contentPanel.add(passwordField);
         passwordField.setBounds(240, 245, 290, 30);
 
         confirmPasswordField.setFont(new java.awt.Font("微软雅黑", 0, 16));
         confirmPasswordField.setBorder(null);
-        confirmPasswordField.addKeyListener(new LoginFrameKeyListener2(this));
+        confirmPasswordField.addKeyListener(new ConfirmPasswordKeyListener(this));
         contentPanel.add(confirmPasswordField);
         confirmPasswordField.setBounds(240, 290, 290, 30);
 
         phoneField.setFont(new java.awt.Font("微软雅黑", 0, 16));
         phoneField.setBorder(null);
-        phoneField.addKeyListener(new LoginFrameKeyListener3(this));
+        phoneField.addKeyListener(new PhoneKeyListener(this));
         contentPanel.add(phoneField);
         phoneField.setBounds(240, 335, 190, 30);
 
         checkCodeField.setFont(new java.awt.Font("微软雅黑", 0, 16));
         checkCodeField.setBorder(null);
-        checkCodeField.addKeyListener(new LoginFrameKeyListener4(this));
+        checkCodeField.addKeyListener(new CheckCodeKeyListener(this));
         contentPanel.add(checkCodeField);
         checkCodeField.setBounds(240, 380, 290, 30);
 
         qqField.setFont(new java.awt.Font("微软雅黑", 0, 16));
         qqField.setBorder(null);
-        qqField.addKeyListener(new LoginFrameKeyListener5(this));
+        qqField.addKeyListener(new QqKeyListener(this));
         contentPanel.add(qqField);
         qqField.setBounds(240, 425, 290, 30);
 
         invitationCodeField.setFont(new java.awt.Font("微软雅黑", 0, 16));
         invitationCodeField.setBorder(null);
-        invitationCodeField.addKeyListener(new LoginFrameKeyListener6(this));
+        invitationCodeField.addKeyListener(new InvitationCodeKeyListener(this));
         contentPanel.add(invitationCodeField);
         invitationCodeField.setBounds(240, 470, 290, 30);
 
@@ -159,7 +159,7 @@ public final class RegisterFrame extends JFrame {
         registerButton.setBackground(new java.awt.Color(93, 156, 236));
         registerButton.setIcon(Utils.getImageIcon("点击注册1.png"));
         registerButton.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
-        registerButton.addMouseListener(new LoginFrameHoverListener(this));
+        registerButton.addMouseListener(new RegisterButtonListener(this));
         contentPanel.add(registerButton);
         registerButton.setBounds(335, 530, 128, 40);
 
@@ -169,21 +169,21 @@ public final class RegisterFrame extends JFrame {
         sendCodeButton.setText("发送验证码");
         sendCodeButton.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         sendCodeButton.setOpaque(true);
-        sendCodeButton.addMouseListener(new LoginFrameMouseReleaseListener2(this));
+        sendCodeButton.addMouseListener(new SendCodeListener(this));
         contentPanel.add(sendCodeButton);
         sendCodeButton.setBounds(448, 333, 90, 35);
 
         closeLabel.setFont(new java.awt.Font("微软雅黑", 0, 16));
         closeLabel.setToolTipText("关闭");
         closeLabel.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
-        closeLabel.addMouseListener(new LoginFrameMouseReleaseListener(this));
+        closeLabel.addMouseListener(new RegisterCloseListener(this));
         contentPanel.add(closeLabel);
         closeLabel.setBounds(776, 3, 20, 20);
 
         // The drag strip covers the top 114 pixels and is added before the background, so it sits
         // above it in Swing's z-order and receives the mouse events.
-        dragArea.addMouseMotionListener(new LoginFrameMouseDragListener(this));
-        dragArea.addMouseListener(new LoginFrameMousePressListener(this));
+        dragArea.addMouseMotionListener(new RegisterDragListener(this));
+        dragArea.addMouseListener(new RegisterPressListener(this));
         contentPanel.add(dragArea);
         dragArea.setBounds(0, 0, 800, 114);
 

@@ -3,15 +3,15 @@ package com.dorvitra.client.frame;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class LoginFrameKeyListener6 extends KeyAdapter {
+final class ConfirmPasswordKeyListener extends KeyAdapter {
     private RegisterFrame owner;
 
-    LoginFrameKeyListener6(RegisterFrame owner) {
+    ConfirmPasswordKeyListener(RegisterFrame owner) {
         this.owner = owner;
     }
 
     @Override
     public final void keyReleased(KeyEvent e) {
-        owner.invitationCodeFieldKeyReleased(e);
+        owner.confirmPasswordFieldKeyReleased(e);
     }
 }

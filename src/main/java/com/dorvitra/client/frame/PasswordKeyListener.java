@@ -3,15 +3,15 @@ package com.dorvitra.client.frame;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class LoginFrameKeyListener4 extends KeyAdapter {
+final class PasswordKeyListener extends KeyAdapter {
     private RegisterFrame owner;
 
-    LoginFrameKeyListener4(RegisterFrame owner) {
+    PasswordKeyListener(RegisterFrame owner) {
         this.owner = owner;
     }
 
     @Override
     public final void keyReleased(KeyEvent e) {
-        owner.checkCodeFieldKeyReleased(e);
+        owner.passwordFieldKeyReleased(e);
     }
 }

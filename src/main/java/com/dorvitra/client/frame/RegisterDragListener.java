@@ -3,10 +3,10 @@ package com.dorvitra.client.frame;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
-final class LoginFrameMouseDragListener extends MouseMotionAdapter {
+final class RegisterDragListener extends MouseMotionAdapter {
     private RegisterFrame owner;
 
-    LoginFrameMouseDragListener(RegisterFrame owner) {
+    RegisterDragListener(RegisterFrame owner) {
         this.owner = owner;
     }
 

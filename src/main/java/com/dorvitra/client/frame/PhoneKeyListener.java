@@ -3,15 +3,15 @@ package com.dorvitra.client.frame;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class LoginFrameKeyListener1 extends KeyAdapter {
+final class PhoneKeyListener extends KeyAdapter {
     private RegisterFrame owner;
 
-    LoginFrameKeyListener1(RegisterFrame owner) {
+    PhoneKeyListener(RegisterFrame owner) {
         this.owner = owner;
     }
 
     @Override
     public final void keyReleased(KeyEvent e) {
-        owner.passwordFieldKeyReleased(e);
+        owner.phoneFieldKeyReleased(e);
     }
 }

@@ -3,10 +3,10 @@ package com.dorvitra.client.frame;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class LoginFrameHoverListener extends MouseAdapter {
+final class RegisterButtonListener extends MouseAdapter {
     private RegisterFrame owner;
 
-    LoginFrameHoverListener(RegisterFrame owner) {
+    RegisterButtonListener(RegisterFrame owner) {
         this.owner = owner;
     }
 

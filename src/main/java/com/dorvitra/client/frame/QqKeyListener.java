@@ -3,10 +3,10 @@ package com.dorvitra.client.frame;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class LoginFrameKeyListener5 extends KeyAdapter {
+final class QqKeyListener extends KeyAdapter {
     private RegisterFrame owner;
 
-    LoginFrameKeyListener5(RegisterFrame owner) {
+    QqKeyListener(RegisterFrame owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package com.dorvitra.client.frame;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class LoginFrameMousePressListener extends MouseAdapter {
+final class RegisterPressListener extends MouseAdapter {
     private RegisterFrame owner;
 
-    LoginFrameMousePressListener(RegisterFrame owner) {
+    RegisterPressListener(RegisterFrame owner) {
         this.owner = owner;
     }
 

@@ -3,15 +3,15 @@ package com.dorvitra.client.frame;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class LoginFrameMouseReleaseListener2 extends MouseAdapter {
+final class RegisterCloseListener extends MouseAdapter {
     private RegisterFrame owner;
 
-    LoginFrameMouseReleaseListener2(RegisterFrame owner) {
+    RegisterCloseListener(RegisterFrame owner) {
         this.owner = owner;
     }
 
     @Override
     public final void mouseReleased(MouseEvent e) {
-        owner.sendCodeButtonClicked(e);
+        owner.closeLabelClicked(e);
     }
 }

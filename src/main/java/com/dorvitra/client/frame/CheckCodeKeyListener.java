@@ -3,15 +3,15 @@ package com.dorvitra.client.frame;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class LoginFrameKeyListener2 extends KeyAdapter {
+final class CheckCodeKeyListener extends KeyAdapter {
     private RegisterFrame owner;
 
-    LoginFrameKeyListener2(RegisterFrame owner) {
+    CheckCodeKeyListener(RegisterFrame owner) {
         this.owner = owner;
     }
 
     @Override
     public final void keyReleased(KeyEvent e) {
-        owner.confirmPasswordFieldKeyReleased(e);
+        owner.checkCodeFieldKeyReleased(e);
     }
 }
