@@ -18,19 +18,19 @@ final class LoginButtonHoverAdapter extends MouseAdapter
   @Override
   public final void mouseEntered(MouseEvent e)
   {
-    LoginFrame.access$1100(this.frame, e);
+    LoginFrame.loginButtonMouseEntered(this.frame, e);
   }
   
   @Override
   public final void mouseExited(MouseEvent e)
   {
-    LoginFrame.access$1200(this.frame, e);
+    LoginFrame.loginButtonMouseExited(this.frame, e);
   }
   
   @Override
   public final void mouseReleased(MouseEvent e)
   {
     // Auto-login in ServerConnectTask calls this handler too, passing a null event.
-    LoginFrame.access$600(this.frame, e);
+    LoginFrame.login(this.frame, e);
   }
 }

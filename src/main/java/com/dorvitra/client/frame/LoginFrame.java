@@ -22,9 +22,8 @@ import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
 /**
- * Login window: an undecorated 430x330 frame with absolute layout. Its handlers are the static
- * access$ methods that the listener classes call; the frame holds no nested classes, whose
- * synthetic accessors would take the same names.
+ * Login window: an undecorated 430x330 frame with absolute layout. Its handlers are static methods
+ * that the listener classes call.
  */
 public final class LoginFrame extends JFrame {
 
@@ -146,7 +145,7 @@ public final class LoginFrame extends JFrame {
     }
 
     /** After a successful connect: the toolbox update check. */
-    static void access$400(LoginFrame frame) {
+    static void checkUpdate(LoginFrame frame) {
         UpdateCheckTask.checkUpdate(frame, new ConfigStore());
     }
 
@@ -154,7 +153,7 @@ public final class LoginFrame extends JFrame {
      * Logs in with the typed pair; called with a null event for auto-login. On success saves the
      * remember/auto-login choices, opens the main window and closes this one.
      */
-    static void access$600(LoginFrame frame, MouseEvent event) {
+    static void login(LoginFrame frame, MouseEvent event) {
         String username = frame.usernameField.getText().trim();
         String password = new String(frame.passwordField.getPassword());
         if (username.equals("")) {
@@ -195,50 +194,50 @@ public final class LoginFrame extends JFrame {
         frame.dispose();
     }
 
-    static void access$700(LoginFrame frame, MouseEvent event) {
+    static void closeLabelClicked(LoginFrame frame, MouseEvent event) {
         System.exit(0);
     }
 
-    static void access$800(LoginFrame frame, MouseEvent event) {
+    static void registerLinkMouseEntered(LoginFrame frame, MouseEvent event) {
         frame.registerLink.setForeground(new java.awt.Color(255, 0, 0));
     }
 
-    static void access$900(LoginFrame frame, MouseEvent event) {
+    static void registerLinkMouseExited(LoginFrame frame, MouseEvent event) {
         frame.registerLink.setForeground(new java.awt.Color(0, 0, 255));
     }
 
-    static void access$1000(LoginFrame frame, MouseEvent event) {
+    static void registerLinkClicked(LoginFrame frame, MouseEvent event) {
         DialogUtils.CenterFrame(RegisterFrame.reopen());
     }
 
-    static void access$1100(LoginFrame frame, MouseEvent event) {
+    static void loginButtonMouseEntered(LoginFrame frame, MouseEvent event) {
         frame.loginButton.setIcon(Utils.getImageIcon("登录按钮2.png"));
     }
 
-    static void access$1200(LoginFrame frame, MouseEvent event) {
+    static void loginButtonMouseExited(LoginFrame frame, MouseEvent event) {
         frame.loginButton.setIcon(Utils.getImageIcon("登录按钮1.png"));
     }
 
     /** Caps the user name at 20 characters, as the register window does. */
-    static void access$1300(LoginFrame frame, KeyEvent event) {
+    static void usernameFieldKeyReleased(LoginFrame frame, KeyEvent event) {
         if (frame.usernameField.getText().length() > 20) {
             frame.usernameField.setText(frame.usernameField.getText().substring(0, 20));
         }
     }
 
     /** Enter in the password field logs in. */
-    static void access$1400(LoginFrame frame, KeyEvent event) {
+    static void passwordFieldKeyReleased(LoginFrame frame, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.VK_ENTER) {
-            access$600(frame, null);
+            login(frame, null);
         }
     }
 
     // Moves the undecorated window by the distance dragged from the press point.
-    static void access$1500(LoginFrame frame, MouseEvent event) {
+    static void dragAreaMouseDragged(LoginFrame frame, MouseEvent event) {
         frame.setLocation(frame.getX() + event.getX() - frame.dragOffsetX, frame.getY() + event.getY() - frame.dragOffsetY);
     }
 
-    static void access$1600(LoginFrame frame, MouseEvent event) {
+    static void dragAreaMousePressed(LoginFrame frame, MouseEvent event) {
         frame.dragOffsetX = event.getX();
         frame.dragOffsetY = event.getY();
     }

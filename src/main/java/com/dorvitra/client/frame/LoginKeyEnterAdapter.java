@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Any released key reaches access$1400, not only Enter.
+ * Any released key reaches passwordFieldKeyReleased, not only Enter.
  */
 final class LoginKeyEnterAdapter extends KeyAdapter
 {
@@ -18,6 +18,6 @@ final class LoginKeyEnterAdapter extends KeyAdapter
   @Override
   public final void keyReleased(KeyEvent e)
   {
-    LoginFrame.access$1400(this.frame, e);
+    LoginFrame.passwordFieldKeyReleased(this.frame, e);
   }
 }

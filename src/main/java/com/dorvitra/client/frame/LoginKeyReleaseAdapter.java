@@ -18,6 +18,6 @@ final class LoginKeyReleaseAdapter extends KeyAdapter
   @Override
   public final void keyReleased(KeyEvent e)
   {
-    LoginFrame.access$1300(this.frame, e);
+    LoginFrame.usernameFieldKeyReleased(this.frame, e);
   }
 }

@@ -18,18 +18,18 @@ final class LoginLinkHoverAdapter extends MouseAdapter
   @Override
   public final void mouseEntered(MouseEvent e)
   {
-    LoginFrame.access$800(this.frame, e);
+    LoginFrame.registerLinkMouseEntered(this.frame, e);
   }
   
   @Override
   public final void mouseExited(MouseEvent e)
   {
-    LoginFrame.access$900(this.frame, e);
+    LoginFrame.registerLinkMouseExited(this.frame, e);
   }
   
   @Override
   public final void mouseReleased(MouseEvent e)
   {
-    LoginFrame.access$1000(this.frame, e);
+    LoginFrame.registerLinkClicked(this.frame, e);
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
 /**
- * Drag events go to access$1500, and presses arrive separately through LoginMousePressAdapter.
+ * Drag events go to dragAreaMouseDragged, and presses arrive separately through LoginMousePressAdapter.
  */
 final class LoginMouseDragAdapter extends MouseMotionAdapter
 {
@@ -18,6 +18,6 @@ final class LoginMouseDragAdapter extends MouseMotionAdapter
   @Override
   public final void mouseDragged(MouseEvent e)
   {
-    LoginFrame.access$1500(this.frame, e);
+    LoginFrame.dragAreaMouseDragged(this.frame, e);
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Presses go to access$1600, and drag motion goes through LoginMouseDragAdapter.
+ * Presses go to dragAreaMousePressed, and drag motion goes through LoginMouseDragAdapter.
  */
 final class LoginMousePressAdapter extends MouseAdapter
 {
@@ -18,6 +18,6 @@ final class LoginMousePressAdapter extends MouseAdapter
   @Override
   public final void mousePressed(MouseEvent e)
   {
-    LoginFrame.access$1600(this.frame, e);
+    LoginFrame.dragAreaMousePressed(this.frame, e);
   }
 }

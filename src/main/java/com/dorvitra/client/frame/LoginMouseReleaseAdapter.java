@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Passes every mouse release on the frame straight to access$700.
+ * Passes every mouse release on the close label straight to closeLabelClicked.
  */
 final class LoginMouseReleaseAdapter extends MouseAdapter
 {
@@ -18,6 +18,6 @@ final class LoginMouseReleaseAdapter extends MouseAdapter
 	@Override
 	public final void mouseReleased(MouseEvent e)
 	{
-		LoginFrame.access$700(this.frame, e);
+		LoginFrame.closeLabelClicked(this.frame, e);
 	}
 }

@@ -30,7 +30,7 @@ final class ServerConnectTask implements Runnable
 		{
 			ClientContext.serverConnected = true;
 			this.loginFrame.statusLabel.setText("服务器连接成功！");
-			LoginFrame.access$400(this.loginFrame);
+			LoginFrame.checkUpdate(this.loginFrame);
 		}
 		else
 		{
@@ -44,7 +44,7 @@ final class ServerConnectTask implements Runnable
 		{
 			this.loginFrame.autoLoginBox.setSelected(true);
 			// Same handler as the login button's release, so it must accept a null event.
-			LoginFrame.access$600(this.loginFrame, null);
+			LoginFrame.login(this.loginFrame, null);
 		}
   }
 }

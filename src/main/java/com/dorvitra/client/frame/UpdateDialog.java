@@ -61,7 +61,7 @@ public class UpdateDialog extends JDialog {
         titleBar.setBackground(new java.awt.Color(69, 111, 187));
         titleBar.setOpaque(true);
         titleBar.addMouseMotionListener(new UpdateDialogDragListener(this));
-        titleBar.addMouseListener(new FrameDragStarter(this));
+        titleBar.addMouseListener(new UpdateDialogPressListener(this));
         contentPanel.add(titleBar);
         titleBar.setBounds(1, 1, 398, 25);
 
@@ -114,7 +114,7 @@ public class UpdateDialog extends JDialog {
     }
 
     // A press on the title bar records where a drag starts, as the push dialog's PressListener does.
-    static void access$200(UpdateDialog dialog, MouseEvent event) {
+    static void titleBarMousePressed(UpdateDialog dialog, MouseEvent event) {
         dialog.dragX = event.getX();
         dialog.dragY = event.getY();
     }

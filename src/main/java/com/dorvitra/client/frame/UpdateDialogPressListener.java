@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
 /**
  * Hands every mouse press on the update dialog to UpdateDialog; keeps no state.
  */
-final class FrameDragStarter extends MouseAdapter
+final class UpdateDialogPressListener extends MouseAdapter
 {
   private UpdateDialog owner;
   
-  FrameDragStarter(UpdateDialog owner)
+  UpdateDialogPressListener(UpdateDialog owner)
   {
     this.owner = owner;
   }
@@ -18,6 +18,6 @@ final class FrameDragStarter extends MouseAdapter
   @Override
   public final void mousePressed(MouseEvent e)
   {
-    UpdateDialog.access$200(this.owner, e);
+    UpdateDialog.titleBarMousePressed(this.owner, e);
   }
 }
