@@ -71,8 +71,8 @@ public final class MainFrame
   JTextField inviteCodeField;
   static MainFrame instance;
   AppStore appRepository = new AppStore();
-  ConfigStore statusStore = new ConfigStore();
-  RemoteService taskRunner = new RemoteService();
+  ConfigStore configStore = new ConfigStore();
+  RemoteService remoteService = new RemoteService();
   List appPanels = new ArrayList();
   int dragX;
   int dragY;
@@ -231,7 +231,7 @@ public final class MainFrame
     
     this.rootPanel.setBackground(new Color(255, 255, 255));
     this.rootPanel.setBorder(BorderFactory.createLineBorder(new Color(204, 204, 204)));
-    this.rootPanel.addComponentListener(new FrameResizeListener(this));
+    this.rootPanel.addComponentListener(new RootPanelResizeListener(this));
     this.rootPanel.setLayout(null);
     
     this.welcomeLabel.setFont(new Font("微软雅黑", 0, 14));
@@ -253,7 +253,7 @@ public final class MainFrame
     this.promoteLabel.setText("立即推广");
     this.promoteLabel.setToolTipText("推广即可获得VIP时间");
     this.promoteLabel.setCursor(new Cursor(12));
-    this.promoteLabel.addMouseListener(new FrameMouseReleaseListener(this));
+    this.promoteLabel.addMouseListener(new PromoteListener(this));
     this.rootPanel.add(this.promoteLabel);
     this.promoteLabel.setBounds(950, 130, 60, 20);
     
@@ -262,7 +262,7 @@ public final class MainFrame
     this.homeLabel.setIcon(Utils.getImageIcon("主界面导航首页选中.png"));
     this.homeLabel.setText("软件首页");
     this.homeLabel.setHorizontalTextPosition(0);
-    this.homeLabel.addMouseListener(new FrameMouseReleaseAltListener(this));
+    this.homeLabel.addMouseListener(new HomeNavListener(this));
     this.rootPanel.add(this.homeLabel);
     this.homeLabel.setBounds(1, 170, 150, 40);
     
@@ -272,7 +272,7 @@ public final class MainFrame
     this.forumLabel.setIcon(Utils.getImageIcon("主界面导航未选中.png"));
     this.forumLabel.setText("软件论坛");
     this.forumLabel.setHorizontalTextPosition(0);
-    this.forumLabel.addMouseListener(new FrameMouseReleaseSecondListener(this));
+    this.forumLabel.addMouseListener(new ForumNavListener(this));
     this.rootPanel.add(this.forumLabel);
     this.forumLabel.setBounds(123, 170, 178, 40);
     
@@ -380,13 +380,13 @@ public final class MainFrame
   }
   
   // "立即推广" shows the invite page.
-  static void onMouseReleased(MainFrame frame, MouseEvent e)
+  static void promoteLabelClicked(MainFrame frame, MouseEvent e)
   {
     frame.showInvitePage();
   }
   
   // "软件首页" shows the app list again.
-  static void onMouseReleasedAlt(MainFrame frame, MouseEvent e)
+  static void homeLabelClicked(MainFrame frame, MouseEvent e)
   {
     frame.homeLabel.setIcon(Utils.getImageIcon("主界面导航首页选中.png"));
     frame.homeLabel.setForeground(Color.BLACK);
@@ -399,13 +399,13 @@ public final class MainFrame
   }
   
   // "软件论坛" opens the forum page.
-  static void onMouseReleasedSecond(MainFrame frame, MouseEvent e)
+  static void forumLabelClicked(MainFrame frame, MouseEvent e)
   {
     openPage("forum");
   }
   
   // The content area fills the root panel below the banner.
-  static void onComponentResized(MainFrame frame, ComponentEvent e)
+  static void rootPanelResized(MainFrame frame, ComponentEvent e)
   {
     frame.contentArea.setBounds(0, 210, frame.rootPanel.getWidth(), frame.rootPanel.getHeight() - 210);
   }

@@ -60,7 +60,7 @@ final class StartupTask
     mc.contentArea.add(mc.listScroll);
     mc.contentArea.updateUI();
     mc.timer.schedule(new UpdateCheckTask(mc), 300000L, 300000L);
-    mc.timer.schedule(new StatusPollTask(mc), 5000L, 5000L);
+    mc.timer.schedule(new PushMessagePollTask(mc), 5000L, 5000L);
     this.dialog.dispose();
   }
 }

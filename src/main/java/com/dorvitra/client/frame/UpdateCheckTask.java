@@ -21,7 +21,7 @@ final class UpdateCheckTask extends TimerTask
   @Override
   public final void run()
   {
-    checkUpdate(this.frame, this.frame.statusStore);
+    checkUpdate(this.frame, this.frame.configStore);
   }
   
   /**

@@ -8,11 +8,11 @@ import java.util.TimerTask;
 /**
  * Asks the server every five seconds for the user's new push messages and shows them.
  */
-final class StatusPollTask extends TimerTask
+final class PushMessagePollTask extends TimerTask
 {
   private MainFrame frame;
   
-  StatusPollTask(MainFrame frame)
+  PushMessagePollTask(MainFrame frame)
   {
     this.frame = frame;
   }
@@ -20,7 +20,7 @@ final class StatusPollTask extends TimerTask
   @Override
   public final void run()
   {
-    List messages = this.frame.taskRunner.getPushMessages(ClientContext.currentUser.getUserName());
+    List messages = this.frame.remoteService.getPushMessages(ClientContext.currentUser.getUserName());
     if (!messages.isEmpty()) {
       PushMessageDialog.showMessages(messages).showAtCorner();
     }

@@ -7,16 +7,16 @@ import java.awt.event.ComponentEvent;
  * Forwards resize events to MainFrame's static handler with the owning frame; other component
  * events do nothing.
  */
-final class FrameResizeListener extends ComponentAdapter {
+final class RootPanelResizeListener extends ComponentAdapter {
 
     private MainFrame owner;
 
-    FrameResizeListener(MainFrame frame) {
+    RootPanelResizeListener(MainFrame frame) {
         owner = frame;
     }
 
     @Override
     public final void componentResized(ComponentEvent event) {
-        MainFrame.onComponentResized(owner, event);
+        MainFrame.rootPanelResized(owner, event);
     }
 }

@@ -4,19 +4,19 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Like FrameMouseReleaseListener, but releases go to MainFrame.onMouseReleasedAlt; other mouse
+ * Like PromoteListener, but releases go to MainFrame.homeLabelClicked; other mouse
  * events do nothing.
  */
-final class FrameMouseReleaseAltListener extends MouseAdapter {
+final class HomeNavListener extends MouseAdapter {
 
     private MainFrame owner;
 
-    FrameMouseReleaseAltListener(MainFrame frame) {
+    HomeNavListener(MainFrame frame) {
         owner = frame;
     }
 
     @Override
     public final void mouseReleased(MouseEvent event) {
-        MainFrame.onMouseReleasedAlt(owner, event);
+        MainFrame.homeLabelClicked(owner, event);
     }
 }
