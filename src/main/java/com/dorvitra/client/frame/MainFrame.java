@@ -40,6 +40,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
@@ -179,9 +180,9 @@ public final class MainFrame
     
     GroupLayout listPanelLayout = new GroupLayout(this.listPanel);
     this.listPanel.setLayout(listPanelLayout);
-    listPanelLayout.setHorizontalGroup(listPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 1007, 32767));
+    listPanelLayout.setHorizontalGroup(listPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 1007, Short.MAX_VALUE));
     
-    listPanelLayout.setVerticalGroup(listPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 700, 32767));
+    listPanelLayout.setVerticalGroup(listPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 700, Short.MAX_VALUE));
     this.listScroll.setViewportView(this.listPanel);
     
     this.inviteCard.setOpaque(false);
@@ -204,9 +205,9 @@ public final class MainFrame
     
     GroupLayout inviteCardLayout = new GroupLayout(this.inviteCard);
     this.inviteCard.setLayout(inviteCardLayout);
-    inviteCardLayout.setHorizontalGroup(inviteCardLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(inviteCardLayout.createSequentialGroup().addContainerGap().addGroup(inviteCardLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.inviteScroll).addGroup(inviteCardLayout.createSequentialGroup().addComponent(this.inviteCodeLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.inviteCodeField, -2, 681, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.copyButton).addGap(0, 0, 32767))).addContainerGap()));
+    inviteCardLayout.setHorizontalGroup(inviteCardLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(inviteCardLayout.createSequentialGroup().addContainerGap().addGroup(inviteCardLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.inviteScroll).addGroup(inviteCardLayout.createSequentialGroup().addComponent(this.inviteCodeLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.inviteCodeField, GroupLayout.PREFERRED_SIZE, 681, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.copyButton).addGap(0, 0, Short.MAX_VALUE))).addContainerGap()));
     
-    inviteCardLayout.setVerticalGroup(inviteCardLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(inviteCardLayout.createSequentialGroup().addContainerGap().addComponent(this.inviteScroll, -2, 120, -2).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(inviteCardLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.inviteCodeLabel).addComponent(this.inviteCodeField, -2, -1, -2).addComponent(this.copyButton)).addContainerGap(391, 32767)));
+    inviteCardLayout.setVerticalGroup(inviteCardLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(inviteCardLayout.createSequentialGroup().addContainerGap().addComponent(this.inviteScroll, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(inviteCardLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.inviteCodeLabel).addComponent(this.inviteCodeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.copyButton)).addContainerGap(391, Short.MAX_VALUE)));
     
     this.trayMenu.setBackground(new Color(255, 255, 255));
     
@@ -222,7 +223,7 @@ public final class MainFrame
     this.logoutItem.addActionListener(new LogoutListener(this));
     this.trayMenu.add(this.logoutItem);
     
-    setDefaultCloseOperation(3);
+    setDefaultCloseOperation(EXIT_ON_CLOSE);
     setTitle("诸葛电商工具箱");
     setUndecorated(true);
     setResizable(false);
@@ -236,14 +237,14 @@ public final class MainFrame
     
     this.welcomeLabel.setFont(new Font("微软雅黑", 0, 14));
     this.welcomeLabel.setForeground(new Color(255, 255, 255));
-    this.welcomeLabel.setHorizontalAlignment(4);
+    this.welcomeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     this.welcomeLabel.setText("哈哈哈哈" + "哈哈哈哈" + "哈哈哈哈" + "，欢迎您");
     this.rootPanel.add(this.welcomeLabel);
     this.welcomeLabel.setBounds(775, 100, 230, 20);
     
     this.vipTimeLabel.setFont(new Font("微软雅黑", 0, 14));
     this.vipTimeLabel.setForeground(new Color(255, 255, 255));
-    this.vipTimeLabel.setHorizontalAlignment(4);
+    this.vipTimeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     this.vipTimeLabel.setText("VIP剩余时间 9999.9天");
     this.rootPanel.add(this.vipTimeLabel);
     this.vipTimeLabel.setBounds(800, 130, 140, 20);
@@ -252,65 +253,65 @@ public final class MainFrame
     this.promoteLabel.setForeground(new Color(255, 0, 0));
     this.promoteLabel.setText("立即推广");
     this.promoteLabel.setToolTipText("推广即可获得VIP时间");
-    this.promoteLabel.setCursor(new Cursor(12));
+    this.promoteLabel.setCursor(new Cursor(Cursor.HAND_CURSOR));
     this.promoteLabel.addMouseListener(new PromoteListener(this));
     this.rootPanel.add(this.promoteLabel);
     this.promoteLabel.setBounds(950, 130, 60, 20);
     
     this.homeLabel.setFont(new Font("微软雅黑", 1, 18));
-    this.homeLabel.setHorizontalAlignment(0);
+    this.homeLabel.setHorizontalAlignment(SwingConstants.CENTER);
     this.homeLabel.setIcon(Utils.getImageIcon("主界面导航首页选中.png"));
     this.homeLabel.setText("软件首页");
-    this.homeLabel.setHorizontalTextPosition(0);
+    this.homeLabel.setHorizontalTextPosition(SwingConstants.CENTER);
     this.homeLabel.addMouseListener(new HomeNavListener(this));
     this.rootPanel.add(this.homeLabel);
     this.homeLabel.setBounds(1, 170, 150, 40);
     
     this.forumLabel.setFont(new Font("微软雅黑", 1, 18));
     this.forumLabel.setForeground(new Color(255, 255, 255));
-    this.forumLabel.setHorizontalAlignment(0);
+    this.forumLabel.setHorizontalAlignment(SwingConstants.CENTER);
     this.forumLabel.setIcon(Utils.getImageIcon("主界面导航未选中.png"));
     this.forumLabel.setText("软件论坛");
-    this.forumLabel.setHorizontalTextPosition(0);
+    this.forumLabel.setHorizontalTextPosition(SwingConstants.CENTER);
     this.forumLabel.addMouseListener(new ForumNavListener(this));
     this.rootPanel.add(this.forumLabel);
     this.forumLabel.setBounds(123, 170, 178, 40);
     
     this.videoLabel.setFont(new Font("微软雅黑", 1, 18));
     this.videoLabel.setForeground(new Color(255, 255, 255));
-    this.videoLabel.setHorizontalAlignment(0);
+    this.videoLabel.setHorizontalAlignment(SwingConstants.CENTER);
     this.videoLabel.setIcon(Utils.getImageIcon("主界面导航未选中.png"));
     this.videoLabel.setText("视频教程");
-    this.videoLabel.setHorizontalTextPosition(0);
+    this.videoLabel.setHorizontalTextPosition(SwingConstants.CENTER);
     this.videoLabel.addMouseListener(new VideoNavListener(this));
     this.rootPanel.add(this.videoLabel);
     this.videoLabel.setBounds(273, 170, 178, 40);
     
     this.closeLabel.setFont(new Font("微软雅黑", 0, 16));
     this.closeLabel.setToolTipText("关闭");
-    this.closeLabel.setCursor(new Cursor(12));
+    this.closeLabel.setCursor(new Cursor(Cursor.HAND_CURSOR));
     this.closeLabel.addMouseListener(new MainCloseListener(this));
     this.rootPanel.add(this.closeLabel);
     this.closeLabel.setBounds(994, 3, 20, 20);
     
     this.minimizeLabel.setToolTipText("最小化");
-    this.minimizeLabel.setCursor(new Cursor(12));
+    this.minimizeLabel.setCursor(new Cursor(Cursor.HAND_CURSOR));
     this.minimizeLabel.addMouseListener(new MinimizeListener(this));
     this.rootPanel.add(this.minimizeLabel);
     this.minimizeLabel.setBounds(971, 3, 20, 20);
     
     this.menuLabel.setToolTipText("菜单");
-    this.menuLabel.setCursor(new Cursor(12));
+    this.menuLabel.setCursor(new Cursor(Cursor.HAND_CURSOR));
     this.menuLabel.addMouseListener(new MenuListener(this));
     this.rootPanel.add(this.menuLabel);
     this.menuLabel.setBounds(946, 3, 20, 20);
     
     this.promoteNavLabel.setFont(new Font("微软雅黑", 1, 18));
     this.promoteNavLabel.setForeground(new Color(255, 255, 255));
-    this.promoteNavLabel.setHorizontalAlignment(0);
+    this.promoteNavLabel.setHorizontalAlignment(SwingConstants.CENTER);
     this.promoteNavLabel.setIcon(Utils.getImageIcon("主界面导航未选中.png"));
     this.promoteNavLabel.setText("推广送VIP");
-    this.promoteNavLabel.setHorizontalTextPosition(0);
+    this.promoteNavLabel.setHorizontalTextPosition(SwingConstants.CENTER);
     this.promoteNavLabel.addMouseListener(new PromoNavListener(this));
     this.rootPanel.add(this.promoteNavLabel);
     this.promoteNavLabel.setBounds(423, 170, 178, 40);
@@ -326,9 +327,9 @@ public final class MainFrame
     
     GroupLayout contentAreaLayout = new GroupLayout(this.contentArea);
     this.contentArea.setLayout(contentAreaLayout);
-    contentAreaLayout.setHorizontalGroup(contentAreaLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 1024, 32767));
+    contentAreaLayout.setHorizontalGroup(contentAreaLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 1024, Short.MAX_VALUE));
     
-    contentAreaLayout.setVerticalGroup(contentAreaLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 0, 32767));
+    contentAreaLayout.setVerticalGroup(contentAreaLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 0, Short.MAX_VALUE));
     this.rootPanel.add(this.contentArea);
     this.contentArea.setBounds(0, 210, 1024, 490);
     this.rootPanel.add(this.backgroundLabel);
