@@ -71,8 +71,7 @@ final class AppInstallThread extends Thread {
             try
             {
                 Method method = URLClassLoader.class.getDeclaredMethod("addURL",new Class[]{URL.class});
-                boolean accessible = method.isAccessible();
-                if (accessible == false) {
+                if (!method.isAccessible()) {
                     method.setAccessible(true);
                 }
                 URLClassLoader classLoader = (URLClassLoader) ClassLoader.getSystemClassLoader();
@@ -106,9 +105,7 @@ final class AppInstallThread extends Thread {
                 OutputFormat format = OutputFormat.createPrettyPrint();
                 format.setEncoding("UTF-8");
                 File listsFile=new File("applists.xml");
-                XMLWriter writer;
-            
-                writer = new XMLWriter(new FileOutputStream(listsFile),format);
+                XMLWriter writer = new XMLWriter(new FileOutputStream(listsFile),format);
                 writer.write(document);
                 writer.close();
             

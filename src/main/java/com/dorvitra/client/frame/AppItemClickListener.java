@@ -30,7 +30,7 @@ public class AppItemClickListener extends MouseAdapter{
                     Utils.ShowInformationToolBox("需要VIP权限才能使用此工具！");
                     return;
                 }
-                JFrame formCenter=null;
+                JFrame toolFrame=null;
                 Class c=null;
                 switch(panel.appInfo.getId())
                 {
@@ -57,22 +57,21 @@ public class AppItemClickListener extends MouseAdapter{
                 {
                     try
                     {
-                        formCenter=(JFrame)c.newInstance();
+                        toolFrame=(JFrame)c.newInstance();
                     }catch(Exception ex)
                     {
                         ex.printStackTrace();
                     }
                 }
-                if(formCenter!=null)
+                if(toolFrame!=null)
                 {
-                    DialogUtils.CenterFrame(formCenter);
+                    DialogUtils.CenterFrame(toolFrame);
                     panel.downloader.recordOpen(panel.appInfo.getId());
                 }
             }
             else if(panel.action.equals("update")||panel.action.equals("download"))
             {
-                AppInstallThread t=new AppInstallThread(panel);
-                t.start();
+                new AppInstallThread(panel).start();
             }
         }
         

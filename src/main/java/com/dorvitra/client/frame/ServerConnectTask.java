@@ -23,10 +23,9 @@ final class ServerConnectTask implements Runnable
 		}
 		
 		this.loginFrame.statusLabel.setText("正在连接服务器...");
-		String id;
 		// A null result from connect() means failure, and serverConnected records the outcome
 		// either way.
-		if ((id = this.loginFrame.serverClient.connect()) != null)
+		if (this.loginFrame.serverClient.connect() != null)
 		{
 			ClientContext.serverConnected = true;
 			this.loginFrame.statusLabel.setText("服务器连接成功！");

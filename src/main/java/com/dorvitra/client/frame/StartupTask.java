@@ -22,9 +22,8 @@ final class StartupTask
   @Override
   public final void run()
   {
-    MainFrame mc = this.mainFrame;
     Map appInfoMap = MainFrame.readAppInfoMap();
-    List appInfos = mc.appRepository.getAppInfos();
+    List appInfos = this.mainFrame.appRepository.getAppInfos();
     AppInfoBean temp;
     // order the apps by their show index
     for (int i = 0; i < appInfos.size() - 1; i++) {
@@ -50,17 +49,17 @@ final class StartupTask
       }
       AppItemPanel panel = new AppItemPanel(appInfo, status);
       panel.setLocation(0, i * panel.getHeight() + 30);
-      mc.listPanel.add(panel);
-      mc.appPanels.add(panel);
+      this.mainFrame.listPanel.add(panel);
+      this.mainFrame.appPanels.add(panel);
     }
-    mc.listPanel.setPreferredSize(new Dimension(mc.listPanel.getWidth(), appInfos.size() * 70 + 30));
-    mc.listPanel.updateUI();
-    mc.listScroll.setBounds(1, 0, mc.contentArea.getWidth() - 2, mc.contentArea.getHeight());
+    this.mainFrame.listPanel.setPreferredSize(new Dimension(this.mainFrame.listPanel.getWidth(), appInfos.size() * 70 + 30));
+    this.mainFrame.listPanel.updateUI();
+    this.mainFrame.listScroll.setBounds(1, 0, this.mainFrame.contentArea.getWidth() - 2, this.mainFrame.contentArea.getHeight());
     
-    mc.contentArea.add(mc.listScroll);
-    mc.contentArea.updateUI();
-    mc.timer.schedule(new UpdateCheckTask(mc), 300000L, 300000L);
-    mc.timer.schedule(new PushMessagePollTask(mc), 5000L, 5000L);
+    this.mainFrame.contentArea.add(this.mainFrame.listScroll);
+    this.mainFrame.contentArea.updateUI();
+    this.mainFrame.timer.schedule(new UpdateCheckTask(this.mainFrame), 300000L, 300000L);
+    this.mainFrame.timer.schedule(new PushMessagePollTask(this.mainFrame), 5000L, 5000L);
     this.dialog.dispose();
   }
 }

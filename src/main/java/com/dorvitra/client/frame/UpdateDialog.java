@@ -109,8 +109,7 @@ public class UpdateDialog extends JDialog {
         this.updateInfo = toolBoxUpdateBean;
         textArea.setText("新版本："+toolBoxUpdateBean.getShowVersion()+"\n"+toolBoxUpdateBean.getLog());
         Runtime.getRuntime().addShutdownHook(new UpdaterThread(this));
-        UpdateRestartThread t = new UpdateRestartThread(this);
-        t.start();
+        new UpdateRestartThread(this).start();
     }
 
     // A press on the title bar records where a drag starts, as the push dialog's PressListener does.

@@ -34,7 +34,7 @@ final class UpdateRestartThread extends Thread {
         {
             String filePath = dialog.updateInfo.getFilePaths().get(index);
             long size=dialog.updateInfo.getFileSizes().get(index);
-            if(!isInside(new File(ClientContext.rootPath+"").getAbsoluteFile(), new File(ClientContext.rootPath+filePath)))
+            if(!isInside(new File(ClientContext.rootPath).getAbsoluteFile(), new File(ClientContext.rootPath+filePath)))
             {
                 Logger.getLogger(UpdateDialog.class.getName()).log(Level.SEVERE, "Skipping update file outside the root: {0}", filePath);
                 continue;
