@@ -59,7 +59,7 @@ final class StartupTask
     this.mainFrame.contentArea.add(this.mainFrame.listScroll);
     this.mainFrame.contentArea.updateUI();
     this.mainFrame.timer.schedule(new UpdateCheckTask(this.mainFrame), 300000L, 300000L);
-    this.mainFrame.timer.schedule(new PushMessagePollTask(this.mainFrame), 5000L, 5000L);
+    this.mainFrame.timer.schedule(new StatusPollTask(this.mainFrame), 5000L, 5000L);
     this.dialog.dispose();
   }
 }

@@ -19,7 +19,7 @@ public class PushMessageTest extends TestSupport {
     @Test
     public void pollShowsNewMessagesOnceAndPagesThroughThem() throws Exception {
         ClientContext.currentUser = registerUser("周八", "pw");
-        PushMessagePollTask poll = new PushMessagePollTask(MainFrame.getInstance());
+        StatusPollTask poll = new StatusPollTask(MainFrame.getInstance());
         poll.run();
         PushMessageDialog dialog = PushMessageDialog.instance;
         assertTrue(dialog.isShowing());

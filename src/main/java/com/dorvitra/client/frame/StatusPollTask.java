@@ -8,11 +8,11 @@ import java.util.TimerTask;
 /**
  * Asks the server every five seconds for the user's new push messages and shows them.
  */
-final class PushMessagePollTask extends TimerTask
+final class StatusPollTask extends TimerTask
 {
   private MainFrame frame;
   
-  PushMessagePollTask(MainFrame frame)
+  StatusPollTask(MainFrame frame)
   {
     this.frame = frame;
   }
